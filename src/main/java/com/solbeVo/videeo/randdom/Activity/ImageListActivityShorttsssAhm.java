@@ -41,7 +41,7 @@ import app.videos.random.core.util.BannerAdLoader;
 import app.videos.random.core.util.Constants;
 import app.videos.random.core.util.ImageLoader;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
@@ -49,13 +49,14 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.solbeVo.videeo.randdom.R;
 
-import d.b.b.o;
-import d.b.b.w.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-public class ImageListActivityShorttsssAhm extends j
+public class ImageListActivityShorttsssAhm extends AppCompatActivity
 {
     public static Dialog exitDialog;
     public Dialog noticeDialog;
@@ -70,7 +71,7 @@ public class ImageListActivityShorttsssAhm extends j
     public static NativeAdLayout nativeAdLayout;
     public static NativeAd nativeAd;
 
-    public static d.d.b.b.a.b0.b_2 adInstance;
+    public static com.google.android.gms.ads.nativead.NativeAd adInstance;
 
 
 
@@ -136,7 +137,7 @@ public class ImageListActivityShorttsssAhm extends j
         setContentView(R.layout.activity_image_list_shorttsss_ahm);
 
         toolbar = (Toolbar) findViewById(R.id.toolbarHdVideo);
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
 
         // Ads
         new BannerAdLoader(ImageListActivityShorttsssAhm.this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
@@ -148,13 +149,13 @@ public class ImageListActivityShorttsssAhm extends j
         {
             // The request is added to the queue here; its result comes back through the two
             // listeners passed in.
-            o requestQueue= c.r.a.z(this); // passing context what is in your activity
+            RequestQueue requestQueue= Volley.newRequestQueue(this); // passing context what is in your activity
 
             String url= Constants.dataUrl;
 
 
-            i jsonObjectRequest=new i(0, url, new VideoListResponseListener(this),new VideoListErrorListener(this));
-            requestQueue.a(jsonObjectRequest);
+            StringRequest jsonObjectRequest=new StringRequest(0, url, new VideoListResponseListener(this),new VideoListErrorListener(this));
+            requestQueue.add(jsonObjectRequest);
 
 
         }

@@ -13,26 +13,26 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.videos.random.core.adapter.LayoutScroll;
 import app.videos.random.core.adapter.VideoRecyclerViewAdapter;
 import app.videos.random.core.model.MediaObject;
 import app.videos.random.core.util.Constants;
 
-import c.b.c.j;
-import c.r.c.u;
-
 import com.solbeVo.videeo.randdom.MainRecyclerView.VideoPlayerRecyclerViewShorttsssAhm;
 import com.solbeVo.videeo.randdom.R;
 
-import d.c.a.h;
-import d.c.a.p.e_2;
-import d.d.b.a.s0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 
-public class Main_ActivityShorttsssAhm extends j {
+public class Main_ActivityShorttsssAhm extends AppCompatActivity {
 
     public VideoPlayerRecyclerViewShorttsssAhm videoRecyclerView;
     public ArrayList<MediaObject> mediaObjects = new ArrayList<>();
@@ -118,19 +118,19 @@ public class Main_ActivityShorttsssAhm extends j {
         //initialization
         videoRecyclerView = this.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager=  new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        layoutManager.C1(1);
+        layoutManager.setOrientation(1);
         videoRecyclerView.setLayoutManager(layoutManager);
-        layoutManager.D1(false);
-        layoutManager.E1(true);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setStackFromEnd(true);
         LayoutScroll layoutScroll=new LayoutScroll(0);
-        videoRecyclerView.g(layoutScroll);
-        new u().a(videoRecyclerView);    // for snap scroll
-        videoRecyclerView.i0(videoPosition);
+        videoRecyclerView.addItemDecoration(layoutScroll);
+        new PagerSnapHelper().attachToRecyclerView(videoRecyclerView);    // for snap scroll
+        videoRecyclerView.scrollToPosition(videoPosition);
 
         videoRecyclerView.setMediaObjects(mediaObjects);
         VideoRecyclerViewAdapter adapter = new VideoRecyclerViewAdapter(mediaObjects, initGlide(), this, videoPosition);
         videoRecyclerView.setAdapter(adapter);
-        adapter.a_4.b();  // notify the adapter that its data changed
+        adapter.notifyDataSetChanged();  // notify the adapter that its data changed
 
         // Keeps the display on while this screen is visible.
         videoRecyclerView.setKeepScreenOn(true);
@@ -146,9 +146,9 @@ public class Main_ActivityShorttsssAhm extends j {
         // The view or its player can be null if the lifecycle runs before either is set up, so
         // both are checked.
         if (videoRecyclerView != null) {
-            s0 player = videoRecyclerView.videoPlayer;
+            SimpleExoPlayer player = videoRecyclerView.videoPlayer;
             if (player != null) {
-                player.e(false);
+                player.setPlayWhenReady(false);
             }
         }
     }
@@ -158,9 +158,9 @@ public class Main_ActivityShorttsssAhm extends j {
     public void onResume() {
         super.onResume();
         if (videoRecyclerView != null) {
-            s0 player = videoRecyclerView.videoPlayer;
+            SimpleExoPlayer player = videoRecyclerView.videoPlayer;
             if (player != null) {
-                player.e(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -169,9 +169,9 @@ public class Main_ActivityShorttsssAhm extends j {
     public void onStop() {
         super.onStop();
         if (videoRecyclerView != null) {
-            s0 player = videoRecyclerView.videoPlayer;
+            SimpleExoPlayer player = videoRecyclerView.videoPlayer;
             if (player != null) {
-                player.e(false);
+                player.setPlayWhenReady(false);
             }
         }
     }
@@ -198,14 +198,14 @@ public class Main_ActivityShorttsssAhm extends j {
 
 
 
-    private h initGlide(){
-        e_2 options = new e_2()
-                .i(R.color.colorPrimaryDark)
-                .e(R.color.colorPrimaryDark);
+    private RequestManager initGlide(){
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.color.colorPrimaryDark)
+                .error(R.color.colorPrimaryDark);
 
-        h requestManager = d.c.a.b_2.b(this).h.d(this);
+        RequestManager requestManager = Glide.with(this);
         synchronized (requestManager) {
-            requestManager.m(options);
+            requestManager.setDefaultRequestOptions(options);
         }
         return requestManager;
     }

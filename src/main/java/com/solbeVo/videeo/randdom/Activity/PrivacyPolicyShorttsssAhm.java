@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solbeVo.videeo.randdom.R;
 
-public class PrivacyPolicyShorttsssAhm extends j {
+public class PrivacyPolicyShorttsssAhm extends AppCompatActivity {
 
     public WebView termsWebView;
     public Button acceptButton;
@@ -48,7 +48,7 @@ public class PrivacyPolicyShorttsssAhm extends j {
         setContentView(R.layout.privacy_shorttsss_ahm);
 
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences mPrefs = d.d.b.c.a.b = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
         prefsEditor = mPrefs.edit();
 
         //initialization

@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network ad SDK, which is not rebuilt here.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+}
