@@ -60,6 +60,8 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
 {
     public static Dialog exitDialog;
     public Dialog noticeDialog;
+    public Dialog internetDialog;
+    Handler handler = new Handler(Looper.getMainLooper());
 
 
 
@@ -98,7 +100,7 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
         ExitNativeAdListener nativeAdListener = new ExitNativeAdListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler.removeCallbacksAndMessages(null);
         // Posted on the main looper 900000 ms (15 minutes) after the press, whether or not the ad
         // has loaded by then.
         handler.postDelayed(new ExitAdTimeoutTask(ImageListActivityShorttsssAhm.this), 900000L // Delay in milliseconds
@@ -255,7 +257,7 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
                 // Writes the launcher icon into the shared media store so another app can read it
                 // through the returned uri.
                 String path= MediaStore.Images.Media.insertImage(getContentResolver(),icon ,"Title",null);
-                Uri imageUri=Uri.parse(path);
+                Uri imageUri=path==null?null:Uri.parse(path);
                 Intent whatsappIntent=new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
                 whatsappIntent.setPackage("com.whatsapp");
@@ -303,7 +305,8 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
         // another app.
         if (!isInternetConnected())
         {
-            final Dialog internetDialog = new Dialog(ImageListActivityShorttsssAhm.this);
+            if (internetDialog != null) internetDialog.dismiss();
+            internetDialog = new Dialog(ImageListActivityShorttsssAhm.this);
             internetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             View dialogView = getLayoutInflater().inflate(R.layout.nointernet_dialouge_shorttsss_ahm, null);
             internetDialog.setContentView(dialogView);
@@ -339,6 +342,16 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
 
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        exitDialog = null;
+        nativeAdLayout = null;
+        nativeAdContainer = null;
+        nativeAd = null;
+    }
 
     public final boolean isInternetConnected() {
         ConnectivityManager connectivityManager
