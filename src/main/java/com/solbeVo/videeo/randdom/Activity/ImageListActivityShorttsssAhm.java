@@ -153,22 +153,18 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
             // listeners passed in.
             RequestQueue requestQueue= Volley.newRequestQueue(this); // passing context what is in your activity
 
-            String url= Constants.dataUrl;
-
-
-            StringRequest jsonObjectRequest=new StringRequest(0, url, new VideoListResponseListener(this),new VideoListErrorListener(this));
-            requestQueue.add(jsonObjectRequest);
+            StringRequest stringRequest=new StringRequest(0, Constants.dataUrl, new VideoListResponseListener(this),new VideoListErrorListener(this));
+            requestQueue.add(stringRequest);
 
 
         }
 
         imageLoader = new ImageLoader(ImageListActivityShorttsssAhm.this);
-        SharedPreferences sp1;
-        sp1 = getSharedPreferences("sharedPreferences", MODE_PRIVATE);
+        SharedPreferences noticePreferences = getSharedPreferences("sharedPreferences", MODE_PRIVATE);
         // A missing "notice" key reads as "false", so the notice shows on first launch and until
         // that key holds something else. The check ignores case.
-        String dataString1=sp1.getString("notice","false");
-        if (dataString1.equalsIgnoreCase("false"))
+        String notice=noticePreferences.getString("notice","false");
+        if (notice.equalsIgnoreCase("false"))
         {
             noticeDialog=new Dialog(ImageListActivityShorttsssAhm.this,R.style.Transparent);
             noticeDialog.setContentView(R.layout.noticedailog);
@@ -197,11 +193,11 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
         LayoutInflater inflater= LayoutInflater.from(activity);
         nativeAdContainer = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);
         nativeAdLayout.addView(nativeAdContainer);
-        LinearLayout adChoicesContainer2 = (LinearLayout) exitDialog.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) exitDialog.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativead, nativeAdLayout);
         // The container is cleared first so it holds exactly one AdOptionsView, at index 0.
-        adChoicesContainer2.removeAllViews();
-        adChoicesContainer2.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
 
         MediaView nativeAdIcon = (MediaView) nativeAdContainer.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
