@@ -1,6 +1,5 @@
-// Stand-in for the server behind Constants.dataUrl, on this machine: "/" answers the feed, a JSON array
-// with one object for each video (*.mp4) of the folder, its thumbnail the .png of the same name; any
-// other path serves that file of the folder.
+// Stand-in for the server behind Constants.dataUrl, on this machine: "/" answers a JSON array of the
+// folder's videos (*.mp4), each with the .png of the same name as thumbnail; other paths serve that file.
 package feed;
 
 import com.sun.net.httpserver.HttpServer;

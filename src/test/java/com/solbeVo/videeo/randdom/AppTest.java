@@ -78,7 +78,7 @@ public class AppTest {
         return setupActivity(ImageListActivityShorttsssAhm.class);
     }
 
-    // The README's start command: the launcher, then each screen it opens; prints the last and its texts.
+    // The README's start command: follows the launcher's screens; prints the last and its texts.
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

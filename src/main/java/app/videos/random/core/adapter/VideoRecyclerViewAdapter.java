@@ -21,7 +21,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     private final RequestManager requestManager;
     private final Context context;
 
-    // position: the one the player opens on, which its view scrolls to itself.
+    // position: unused, the player's view scrolls there itself.
     public VideoRecyclerViewAdapter(ArrayList<MediaObject> mediaObjects, RequestManager requestManager,
                                     Context context, int position) {
         this.mediaObjects = mediaObjects;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class Constants {
 
-    // The video feed: by default the stub feed server on this machine.
+    // The video feed: by default the stub server on this machine.
     public static String dataUrl = "http://localhost:8080/";
 
     public static String fbNative = "exit_native_placement";

@@ -2,7 +2,7 @@ package com.solbeVo.videeo.randdom.Activity;
 
 import app.videos.random.core.util.Constants;
 
-/** Run just before the app closes: drops what the screens keep in static fields. */
+/** Run just before the app closes: drops what the screens keep in statics. */
 public class ExitHelper {
 
     public static void beforeExit() {
