@@ -49,6 +49,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.solbeVo.videeo.randdom.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -153,7 +154,7 @@ public class ImageListActivityShorttsssAhm extends AppCompatActivity
             // listeners passed in.
             RequestQueue requestQueue= Volley.newRequestQueue(this); // passing context what is in your activity
 
-            StringRequest stringRequest=new StringRequest(0, Constants.dataUrl, new VideoListResponseListener(this),new VideoListErrorListener(this));
+            StringRequest stringRequest=new StringRequest(Request.Method.GET, Constants.dataUrl, new VideoListResponseListener(this),new VideoListErrorListener(this));
             requestQueue.add(stringRequest);
 
 

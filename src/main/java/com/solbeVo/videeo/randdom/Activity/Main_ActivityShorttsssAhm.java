@@ -98,17 +98,17 @@ public class Main_ActivityShorttsssAhm extends AppCompatActivity {
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         // API 19 and 20 get a translucent status bar through the window flag.
-        if (currentapiVersion >= 19 && currentapiVersion < 21) {
+        if (currentapiVersion >= Build.VERSION_CODES.KITKAT && currentapiVersion < Build.VERSION_CODES.LOLLIPOP) {
             // It's Kitkat
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
 
         }
-        if (currentapiVersion >= 19) {
+        if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
             // Lets the content lay out under the status bar on API 19 and above.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         }
-        if (currentapiVersion >= 21) {
+        if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             // It's Lollipop Or Above
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -118,7 +118,7 @@ public class Main_ActivityShorttsssAhm extends AppCompatActivity {
         //initialization
         videoRecyclerView = this.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager=  new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         videoRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setReverseLayout(false);
         layoutManager.setStackFromEnd(true);

@@ -47,8 +47,7 @@ public class PrivacyPolicyShorttsssAhm extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_shorttsss_ahm);
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         prefsEditor = mPrefs.edit();
 
         //initialization

@@ -14,7 +14,7 @@ public class Splash_ScreenShorttsssAhm extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_shorttsss_ahm);
 
-        String privacy = getSharedPreferences("MyPrefs", 0).getString("Privacy", "");
+        String privacy = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("Privacy", "");
         Class<?> next = privacy.equals("accept") ? ImageListActivityShorttsssAhm.class : PrivacyPolicyShorttsssAhm.class;
         startActivity(new Intent(this, next));
         finish();
